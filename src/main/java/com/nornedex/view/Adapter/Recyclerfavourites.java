@@ -1,0 +1,116 @@
+package com.nornedex.view.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nornedex.Bean.Bean_Recipes;
+import com.nornedex.R;
+import com.nornedex.view.Design.DetailsActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows favourite recipes with their image, displaying an animated placeholder until the real
+ * image has loaded.
+ */
+public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.FavouriteHolder> {
+
+
+    ArrayList<Bean_Recipes> recipes;
+    Context context;
+    /**
+     * These views live on the adapter, not the holder, so each new holder overwrites them and
+     * binds target the most recently created row's views.
+     */
+    ImageView recipeImage, placeholderImage, unfavouriteButton;
+    LayoutInflater inflater;
+    public OnUnfavouriteRecipe OnUnfavouriteRecipe;
+
+    public void setOnUnfavouriteMainrecipe(OnUnfavouriteRecipe OnUnfavouriteMainrecipe) {
+        this.OnUnfavouriteRecipe = OnUnfavouriteMainrecipe;
+    }
+
+    public Recyclerfavourites(ArrayList<Bean_Recipes> recipes, Context context) {
+        this.recipes = recipes;
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+    @NonNull
+    @Override
+    public FavouriteHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.list_favourites, null);
+        FavouriteHolder holder = new FavouriteHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FavouriteHolder holder, final int position) {
+        holder.nameText.setText("" + recipes.get(position).getRecipeName());
+        holder.nameText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, DetailsActivity.class);
+                intent.putExtra("RecipeID", recipes.get(position));
+                context.startActivity(intent);
+            }
+        });
+
+        // The placeholder gif is loaded first so something shows while the recipe image downloads.
+        Glide.with(context).load(R.raw.giph).asGif().into(placeholderImage);
+        Glide.with(context).load(recipes.get(position).getImages()).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+            @Override
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+                // Returning false lets Glide apply its default failure handling; the placeholder
+                // then stays visible.
+                return false;
+            }
+
+            @Override
+
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                // Once the image arrives it replaces the placeholder; returning false still lets
+                // Glide set the resource on the target.
+                recipeImage.setVisibility(View.VISIBLE);
+                placeholderImage.setVisibility(View.GONE);
+                return false;
+            }
+        }).into(recipeImage);
+    }
+
+    @Override
+    public int getItemCount() {
+        return recipes.size();
+    }
+
+    /**
+     * Callback meant to report which position was unfavourited.
+     */
+    public interface OnUnfavouriteRecipe {
+        void OnUnfavouriteRecipe(int position);
+
+    }
+
+    public class FavouriteHolder extends RecyclerView.ViewHolder {
+
+        TextView nameText;
+
+        public FavouriteHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.listfav_tvname);
+            recipeImage = itemView.findViewById(R.id.listfav_iv_Image);
+            placeholderImage = itemView.findViewById(R.id.image_imagePlaceHolder);
+            unfavouriteButton = itemView.findViewById(R.id.listfavourites_ivunfav);
+        }
+    }
+}
