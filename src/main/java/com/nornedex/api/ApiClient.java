@@ -9,12 +9,13 @@ public class ApiClient {
 
     /**
      * Builds the Retrofit instance on first call and returns that same instance after, so every
-     * caller shares one client and converter.
+     * caller shares one client and converter. The system property nornedex.api.url, when set,
+     * points it at another server, such as a stand-in on this machine.
      */
     public static Retrofit getClientContact() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(" http://api.appmaker.example/Api/MST_AppVersions/")
+                    .baseUrl(System.getProperty("nornedex.api.url", " http://api.appmaker.example/Api/MST_AppVersions/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

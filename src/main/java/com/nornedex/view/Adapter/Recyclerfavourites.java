@@ -27,11 +27,6 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
 
     ArrayList<Bean_Recipes> recipes;
     Context context;
-    /**
-     * These views live on the adapter, not the holder, so each new holder overwrites them and
-     * binds target the most recently created row's views.
-     */
-    ImageView recipeImage, placeholderImage, unfavouriteButton;
     LayoutInflater inflater;
     public OnUnfavouriteRecipe OnUnfavouriteRecipe;
 
@@ -67,7 +62,7 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
         });
 
         // The placeholder gif is loaded first so something shows while the recipe image downloads.
-        Glide.with(context).load(R.raw.giph).asGif().into(placeholderImage);
+        Glide.with(context).load(R.raw.giph).asGif().into(holder.placeholderImage);
         Glide.with(context).load(recipes.get(position).getImages()).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
@@ -81,11 +76,17 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
             public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 // Once the image arrives it replaces the placeholder; returning false still lets
                 // Glide set the resource on the target.
-                recipeImage.setVisibility(View.VISIBLE);
-                placeholderImage.setVisibility(View.GONE);
+                holder.recipeImage.setVisibility(View.VISIBLE);
+                holder.placeholderImage.setVisibility(View.GONE);
                 return false;
             }
-        }).into(recipeImage);
+        }).into(holder.recipeImage);
+        holder.unfavouriteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OnUnfavouriteRecipe.OnUnfavouriteRecipe(position);
+            }
+        });
     }
 
     @Override
@@ -94,7 +95,7 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
     }
 
     /**
-     * Callback meant to report which position was unfavourited.
+     * Reports the position of the row whose unfavourite button was tapped.
      */
     public interface OnUnfavouriteRecipe {
         void OnUnfavouriteRecipe(int position);
@@ -104,6 +105,10 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
     public class FavouriteHolder extends RecyclerView.ViewHolder {
 
         TextView nameText;
+        /**
+         * Each row keeps its own views, so a bind loads into the row it binds.
+         */
+        ImageView recipeImage, placeholderImage, unfavouriteButton;
 
         public FavouriteHolder(View itemView) {
             super(itemView);

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.nornedex.Bean.Bean_Category;
 import com.nornedex.R;
+import com.nornedex.bal.Bal_CategoryName;
 import com.nornedex.view.Adapter.AdapterCategory;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class AllRecipeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_recipe);
         recyclerView=findViewById(R.id.all_recipe_recyclerview);
         extratext=""+getIntent().getStringExtra(extratext);
+        listcategory = Bal_CategoryName.getInstance().getCategory();
         adapter=new AdapterCategory(listcategory,this);
         // A GridLayoutManager with a span count of 1 puts one item on each row, so the grid
         // behaves like a vertical list.

@@ -2,8 +2,8 @@
  * Home screen that loads the recipe categories from Bal_CategoryName and shows them in a
  * two-column grid, but only when CheckNetwork reports a connection; otherwise it shows an alert.
  * The toolbar search filters listcategory by a case-insensitive substring match, and the up-arrow
- * item reverses that list in place. The other menu items open favourites, feedback, developer
- * info, the store listing or a share sheet. Back must be pressed twice within two seconds to
+ * item reverses that list in place. The other menu items open favourites, all categories,
+ * ingredients, feedback, developer info, the store listing or a share sheet. Back must be pressed twice within two seconds to
  * leave.
  */
 package com.nornedex.view.Design;
@@ -146,6 +146,12 @@ public class DashboardActivity extends AppCompatActivity implements SearchView.O
             case R.id.item7:
                 Intent i = new Intent(this,DeveloperActivity.class);
                 startActivity(i);
+                return true;
+            case R.id.item8:
+                startActivity(new Intent(this, AllRecipeActivity.class));
+                return true;
+            case R.id.item9:
+                startActivity(new Intent(this, DisplayIngredientsActivity.class));
                 return true;
 
 

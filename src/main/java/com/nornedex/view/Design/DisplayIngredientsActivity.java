@@ -72,13 +72,13 @@ public class DisplayIngredientsActivity extends AppCompatActivity  implements Se
         dbIngredientsName = new DB_IngredientsName(getApplicationContext());
         listIngredients = dbIngredientsName.getIngredients();
         adapter = new AdapterIngredients(listIngredients, this);
-        // The adapter reports checkbox taps by position. The handler flips isSelected on the bean
-        // at that index of listIngredients and keeps the selected list in step. Row clicks do
-        // nothing.
+        // The adapter reports checkbox taps by position in the list it shows, which the search may
+        // have filtered. The handler flips isSelected on the bean the adapter shows at that index
+        // and keeps the selected list in step. Row clicks do nothing.
         adapter.setCheckClickListener(new IngredientsItemClickListener() {
             @Override
             public void checkBoxClick(int position) {
-                Bean_Ingredients tempIngredient = listIngredients.get(position);
+                Bean_Ingredients tempIngredient = adapter.bean_ingredients.get(position);
                 tempIngredient.setSelected(!tempIngredient.isSelected());
                 // Because the flag toggles, one tick adds the bean and the next tick on it removes
                 // that same object again.
@@ -87,7 +87,6 @@ public class DisplayIngredientsActivity extends AppCompatActivity  implements Se
                 else
                     lisSelectedIngredients.remove(tempIngredient);
                 Toast.makeText(DisplayIngredientsActivity.this, "Selected Ingredients  = " + lisSelectedIngredients.size(), Toast.LENGTH_SHORT).show();
-                listIngredients.set(position, tempIngredient);
                 // Redraws only that row so its checkbox shows the new state.
                 adapter.notifyItemChanged(position);
             }
