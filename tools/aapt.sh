@@ -23,9 +23,10 @@ for aar in $(tr ':' ' ' < target/aar/test.txt); do
         *) out=target/test-classes ;;
     esac
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
 done
+rm -rf target/classes/META-INF target/test-classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \
     -S src/main/res $res -A src/main/assets --extra-packages "$pkgs" \
     -J target/generated-sources/r -F target/app-resources.ap_
