@@ -3,8 +3,8 @@
  * two-column grid, but only when CheckNetwork reports a connection; otherwise it shows an alert.
  * The toolbar search filters listcategory by a case-insensitive substring match, and the up-arrow
  * item reverses that list in place. The other menu items open favourites, all categories,
- * ingredients, feedback, developer info, the store listing or a share sheet. Back must be pressed twice within two seconds to
- * leave.
+ * ingredients, feedback, developer info, the store listing or a share sheet. Back must be
+ * pressed twice within two seconds to leave.
  */
 package com.nornedex.view.Design;
 
