@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nornedex.AppTestBase;
-import com.nornedex.Bean.Bean_Recipes;
 import com.nornedex.R;
 import com.nornedex.bal.Bal_Recipes;
 import com.nornedex.dal.Dal_Recipes;
