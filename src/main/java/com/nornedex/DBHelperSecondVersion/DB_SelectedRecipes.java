@@ -52,7 +52,7 @@ public class DB_SelectedRecipes extends SQLiteAssetHelper {
             data.add(mst);
             cursor.moveToNext();
         }
-        // Unlike the other helpers, the cursor is not closed here before the database is closed.
+        cursor.close();
         db.close();
         return data;
     }

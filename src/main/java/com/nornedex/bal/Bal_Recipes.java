@@ -68,10 +68,8 @@ public class Bal_Recipes {
             // Unlike the category list, this lookup also fills the favourite flag.
             entity.setFavourite(cursor.getInt(cursor.getColumnIndex(Dal_Recipes._Favourite)));
             cursor.moveToNext();
-            // The cursor is closed only inside the non-empty branch, so an empty result leaves it
-            // open.
-            cursor.close();
         }
+        cursor.close();
         return entity;
     }
 

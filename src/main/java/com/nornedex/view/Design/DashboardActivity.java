@@ -50,13 +50,15 @@ public class DashboardActivity extends AppCompatActivity implements SearchView.O
         setContentView(R.layout.activity_dashboard);
 
         sp = getSharedPreferences("MY_DATA",MODE_PRIVATE);
-        // The grid is built only when a connection is reported. The offline branch only shows a
-        // message and leaves the list unloaded.
-        if (CheckNetwork.checkInternet(this)==true){
+        // The grid is built only when a connection is reported. The offline branch shows a
+        // message and leaves the list empty, so search and reverse find nothing.
         recyclerView =findViewById(R.id.dashboard_recyclerview);
+        if (CheckNetwork.checkInternet(this)==true){
         showData();}
         else
         {
+            listcategory = new ArrayList<>();
+            adapter = new AdapterCategory(listcategory, this);
             new AlertDialog.Builder(this).setMessage(R.string.error_message_internet_connection).show();
         }
 

@@ -194,7 +194,7 @@ public class DetailsActivity extends AppCompatActivity {
                 // shareIt reads it. Otherwise only the permission prompt appears and nothing is
                 // shared on this tap, so the user must tap share again after granting.
                 if(isStoragePermissionGranted())
-                {saveBitmap(takeScreenshot());
+                {if (saveBitmap(takeScreenshot()))
                     shareIt();}
                 else {
                     requestStoragePermission();
@@ -281,17 +281,18 @@ public class DetailsActivity extends AppCompatActivity {
 
 
     // To save the screenshot
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
             // Every share writes to the same path, so each screenshot overwrites the previous one.
-            // Write errors are only logged.
+            // Write errors are logged and reported as false, so nothing is shared.
             imagefile = new File(Environment.getExternalStorageDirectory() + "/screenshot.png");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imagefile);
-            // Quality 100 is the highest setting for the format passed here.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // PNG matches the file name; being lossless, it ignores the quality value.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            return true;
 
 
         } catch (FileNotFoundException e) {
@@ -299,7 +300,7 @@ public class DetailsActivity extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
-
+        return false;
     }
 
     //Method to capture a screenshot

@@ -27,7 +27,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +56,18 @@ public class DashboardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void offlineShowsTheAlertAndNoGrid() {
+    public void offlineShowsTheAlertAndSearchAndReverseFindNothing() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         DashboardActivity activity = dashboard();
-        assertNull(activity.listcategory);
         assertEquals(activity.getString(R.string.error_message_internet_connection),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Toolbar bar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        SearchView search = (SearchView) bar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("IT", false);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_up_arrow));
+        search.setQuery("", false);
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
