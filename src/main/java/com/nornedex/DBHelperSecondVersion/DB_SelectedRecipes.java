@@ -35,7 +35,7 @@ public class DB_SelectedRecipes extends SQLiteAssetHelper {
                         _Ingredients+",MST_Recipe."+_Methods+
                 " from MST_RecipeIngredients " +
                 "LEFT OUTER JOIN MST_Recipe ON MST_RecipeIngredients.Recipe_Id=MST_Recipe.RecipeID " +
-                "where MST_RecipeIngredients.Ingredients_Id IN (" + ingredients.toString() + ")";
+                "where MST_RecipeIngredients.Ingredients_Id IN (" + ingredients + ")";
 
         Cursor cursor = db.rawQuery(qry, null);
 

@@ -35,7 +35,7 @@ public class Bal_CategoryName {
             Bean_Category entity = new Bean_Category();
             // The integer id is stored as a string, so a row id of 7 becomes "7" for the bean and
             // later for the bundle extra.
-            entity.setCategoryID(String.valueOf("" + cursor.getInt(cursor.getColumnIndex(Dal_CategoryName._ID))));
+            entity.setCategoryID(String.valueOf(cursor.getInt(cursor.getColumnIndex(Dal_CategoryName._ID))));
             entity.setCategoryName(cursor.getString(cursor.getColumnIndex(Dal_CategoryName._NAME)));
             bean_category.add(entity);
             cursor.moveToNext();

@@ -82,14 +82,14 @@ public class DetailsActivity extends AppCompatActivity {
         methods_data=recipe.getMethods();
 
 
-        TextView preparationtime = (TextView) findViewById(R.id.tv_preptime);
-        TextView cookingtime = (TextView) findViewById(R.id.tv_cooktime);
-        TextView readyintime = (TextView) findViewById(R.id.tv_readyintime);
-        tv_recipename = (TextView) findViewById(R.id.tv_recipename);
-        wv_ingredients = (WebView) findViewById(R.id.webView_Ingredients);
-        wv_methods = (WebView) findViewById(R.id.webView_Methods);
-        recipeimage = (ImageView) findViewById(R.id.imageview_imagerecipe);
-        placehoder_img = (ImageView) findViewById(R.id.imagePlaceHolder);
+        TextView preparationtime = findViewById(R.id.tv_preptime);
+        TextView cookingtime = findViewById(R.id.tv_cooktime);
+        TextView readyintime = findViewById(R.id.tv_readyintime);
+        tv_recipename = findViewById(R.id.tv_recipename);
+        wv_ingredients = findViewById(R.id.webView_Ingredients);
+        wv_methods = findViewById(R.id.webView_Methods);
+        recipeimage = findViewById(R.id.imageview_imagerecipe);
+        placehoder_img = findViewById(R.id.imagePlaceHolder);
         prgdialog = new SpotsDialog(DetailsActivity.this, R.style.Custom);
 
         // An animated GIF from the raw resources plays as a placeholder until the real image
@@ -305,7 +305,7 @@ public class DetailsActivity extends AppCompatActivity {
 
     //Method to capture a screenshot
     private Bitmap takeScreenshot() {
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         // The bitmap is sized to the ScrollView's first child, not to the visible viewport, so the
         // whole scrolled content is captured. At 4 bytes per pixel, a 1080 by 4000 layout needs
         // about 17 MB.

@@ -54,7 +54,7 @@ public class DisplayIngredientsActivity extends AppCompatActivity  implements Se
         getSupportActionBar().setTitle("Ingredients");
         recyclerView = findViewById(R.id.ingredients_recyclerview);
 
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        checkBox = findViewById(R.id.checkbox);
         btn_showitems = findViewById(R.id.btn_ingredientsList);
 
         btn_showitems.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,6 @@ public class DisplayIngredientsActivity extends AppCompatActivity  implements Se
         });
 
         lisSelectedIngredients = new ArrayList<>();
-        Intent intent = getIntent();
         dbIngredientsName = new DB_IngredientsName(getApplicationContext());
         listIngredients = dbIngredientsName.getIngredients();
         adapter = new AdapterIngredients(listIngredients, this);
