@@ -14,7 +14,9 @@ import com.nornedex.Bean.Bean_Recipes;
 import com.nornedex.R;
 import com.nornedex.view.Design.DetailsActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -63,9 +65,9 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
 
         // The placeholder gif is loaded first so something shows while the recipe image downloads.
         Glide.with(context).load(R.raw.giph).asGif().into(holder.placeholderImage);
-        Glide.with(context).load(recipes.get(position).getImages()).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+        Glide.with(context).load(recipes.get(position).getImages()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // Returning false lets Glide apply its default failure handling; the placeholder
                 // then stays visible.
                 return false;
@@ -73,7 +75,7 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
 
             @Override
 
-            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 // Once the image arrives it replaces the placeholder; returning false still lets
                 // Glide set the resource on the target.
                 holder.recipeImage.setVisibility(View.VISIBLE);
