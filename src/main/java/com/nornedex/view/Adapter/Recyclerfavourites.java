@@ -32,8 +32,8 @@ public class Recyclerfavourites extends RecyclerView.Adapter<Recyclerfavourites.
     LayoutInflater inflater;
     public OnUnfavouriteRecipe OnUnfavouriteRecipe;
 
-    public void setOnUnfavouriteMainrecipe(OnUnfavouriteRecipe OnUnfavouriteMainrecipe) {
-        this.OnUnfavouriteRecipe = OnUnfavouriteMainrecipe;
+    public void setOnUnfavouriteRecipe(OnUnfavouriteRecipe onUnfavouriteRecipe) {
+        this.OnUnfavouriteRecipe = onUnfavouriteRecipe;
     }
 
     public Recyclerfavourites(ArrayList<Bean_Recipes> recipes, Context context) {

@@ -35,12 +35,11 @@ public class FavouritesActivity extends AppCompatActivity {
     TextView emptyText;
     RecyclerView recyclerView;
     Recyclerfavourites adapter;
-    Dal_Recipes recipesDal;
     int position;
 
     @Override
-    public boolean onCreateOptionsMenu(Menu item) {
-        getMenuInflater().inflate(R.menu.listfav_clear, item);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.listfav_clear, menu);
         return true;
     }
     @Override
@@ -85,11 +84,10 @@ public class FavouritesActivity extends AppCompatActivity {
                     // On Yes, the database is updated first; then the in-memory list is emptied,
                     // the adapter refreshed and the empty-state text shown.
                     case DialogInterface.BUTTON_POSITIVE:
-                        recipesDal.getInstance().deleteall();
+                        Dal_Recipes.getInstance().deleteall();
                         ContentValues values = new ContentValues();
                         values.put("Favourite", 0);
-                        DB_Unfavourite dbReconnFavouiteOpenHelper = new DB_Unfavourite(FavouritesActivity.this);
-                        dbReconnFavouiteOpenHelper.updateRecipeUnFavourite(favourites.get(position).getRecipeID(), values);
+                        new DB_Unfavourite(FavouritesActivity.this).updateRecipeUnFavourite(favourites.get(position).getRecipeID(), values);
                         favourites.clear();
                         adapter.notifyDataSetChanged();
                         emptyText.setVisibility(View.VISIBLE);
@@ -131,7 +129,7 @@ public class FavouritesActivity extends AppCompatActivity {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnUnfavouriteMainrecipe(new Recyclerfavourites.OnUnfavouriteRecipe() {
+        adapter.setOnUnfavouriteRecipe(new Recyclerfavourites.OnUnfavouriteRecipe() {
             @Override
             public void OnUnfavouriteRecipe(int pos) {
 
@@ -139,8 +137,7 @@ public class FavouritesActivity extends AppCompatActivity {
                 // from the list and notifies the adapter, so data and screen stay aligned.
                 ContentValues values = new ContentValues();
                 values.put("Favourite", 0);
-                DB_Unfavourite dbUnFavouiteOpenHelper = new DB_Unfavourite(FavouritesActivity.this);
-                dbUnFavouiteOpenHelper.updateRecipeUnFavourite(favourites.get(pos).getRecipeID(), values);
+                new DB_Unfavourite(FavouritesActivity.this).updateRecipeUnFavourite(favourites.get(pos).getRecipeID(), values);
                 favourites.remove(pos);
                 adapter.notifyItemRemoved(pos);
                 // Rebinds the rows after the removed one so they pick up their shifted positions.
