@@ -184,8 +184,7 @@ public class DetailsActivity extends AppCompatActivity {
                 // second tap reverses all three.
                 ContentValues values = new ContentValues();
                 values.put("Favourite",recipe.getFavourite() == 1 ? 0 : 1);
-                Dal_Recipes dal_recipes=new Dal_Recipes();
-                dal_recipes.updateRecipeFavourite(recipe.getRecipeID(),values);
+                new Dal_Recipes().updateRecipeFavourite(recipe.getRecipeID(),values);
                 recipe.setFavourite(recipe.getFavourite() == 1 ? 0: 1);
                 menufavourite.setIcon(recipe.getFavourite() == 1 ? R.drawable.ic_fav2 : R.drawable.ic_fav1);
                 break;
@@ -258,19 +257,19 @@ public class DetailsActivity extends AppCompatActivity {
         // without a raw path.
         Uri uri= FileProvider.getUriForFile(this,"com.nornedex", imagefile);
 
-        Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         Log.d("FilePath",""+imagefile.getAbsolutePath());
         Log.d("FilePath",""+uri.getPath());
         String shareBody = "Shared By, Dine Delight";
-        shareIntent1.putExtra(Intent.EXTRA_TEXT, shareBody);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         // The URI is sent both as the intent data and as EXTRA_STREAM, with an image MIME type.
-        shareIntent1.setDataAndType(uri, "image/*");
-        shareIntent1.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.setDataAndType(uri, "image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
         
 
         // A chooser is shown every time instead of a remembered default app.
-        startActivity(Intent.createChooser(shareIntent1, "Share via"));
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
 
 
     }

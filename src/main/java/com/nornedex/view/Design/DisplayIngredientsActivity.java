@@ -131,17 +131,17 @@ public class DisplayIngredientsActivity extends AppCompatActivity  implements Se
     @Override
     public boolean onQueryTextChange(String s) {
         s=s.toLowerCase(); // Setting to lower case
-        ArrayList<Bean_Ingredients> CategoryList = new ArrayList<> ();
+        ArrayList<Bean_Ingredients> ingredientList = new ArrayList<> ();
         // Filters from the full listIngredients each time, so clearing the query brings every row
         // back. The same bean objects go into the filtered list, so selection flags carry over
         // between the two views.
         for(Bean_Ingredients oc : listIngredients ){
 
             if(oc.getIngredientsName().toLowerCase().contains(s)){ // Comparing the lower case data
-                CategoryList.add(oc);
+                ingredientList.add(oc);
             }
         }
-   adapter.updatelist(CategoryList);
+   adapter.updatelist(ingredientList);
 
         return true;
     }
