@@ -67,9 +67,9 @@ public class DB_Unfavourite extends SQLiteAssetHelper {
 
     /*----------------UPDATE UNFAVOURITE RECIPE FROM DATABASE--------------------*/
     public void updateRecipeUnFavourite(int recipeId, ContentValues values) {
-        SQLiteDatabase mst = getWritableDatabase();
+        SQLiteDatabase database = getWritableDatabase();
         // The id is bound as a parameter rather than concatenated into the where clause.
-        mst.update("MST_Recipe", values, "RecipeID" + "=?", new String[]{String.valueOf(recipeId)});
-        mst.close();
+        database.update("MST_Recipe", values, _RecipeID + "=?", new String[]{String.valueOf(recipeId)});
+        database.close();
     }
 }
