@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows one tile per category; tapping either the tile or its name opens that category's recipes.
  */
-public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.CandidateHolder> {
+public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.CategoryHolder> {
 
     ArrayList<Bean_Category> categories;
     Activity activity;
@@ -37,16 +37,16 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Candid
 
     @NonNull
     @Override
-    public CandidateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null parent means the row's layout parameters from XML are not applied
         // against the RecyclerView.
         View view = inflater.inflate(R.layout.activity_display_name, null);
-        CandidateHolder holder = new CandidateHolder(view);
+        CategoryHolder holder = new CategoryHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final CandidateHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final CategoryHolder holder, final int position) {
         holder.nameText.setText(categories.get(position).getCategoryName());
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,11 +108,11 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Candid
     }
 
 
-    class CandidateHolder extends RecyclerView.ViewHolder {
+    class CategoryHolder extends RecyclerView.ViewHolder {
         TextView nameText ;
         FrameLayout container;
         ImageView image;
-        public CandidateHolder(View itemView) {
+        public CategoryHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.tv_display_name_recipe);
             container=itemView.findViewById(R.id.framelayout_category);

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists ingredient names with a checkbox each; the checked state comes from the bean, and clicks
  * are forwarded to an optional listener.
  */
-public class AdapterIngredients extends RecyclerView.Adapter<AdapterIngredients.CandidateHolder> {
+public class AdapterIngredients extends RecyclerView.Adapter<AdapterIngredients.IngredientHolder> {
     public List<Bean_Ingredients> bean_ingredients;
     IngredientsItemClickListener clickListener;
     Context context;
@@ -45,14 +45,14 @@ public class AdapterIngredients extends RecyclerView.Adapter<AdapterIngredients.
 
     @NonNull
     @Override
-    public CandidateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public IngredientHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.activity_display_ingredients_name, null);
-        CandidateHolder holder = new CandidateHolder(view);
+        IngredientHolder holder = new IngredientHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CandidateHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull IngredientHolder holder, final int position) {
         // Concatenating with an empty string shows "null" instead of failing when the name is
         // null.
         holder.nameText.setText("" + bean_ingredients.get(position).getIngredientsName());
@@ -96,11 +96,11 @@ public class AdapterIngredients extends RecyclerView.Adapter<AdapterIngredients.
         notifyDataSetChanged();
     }
 
-    class CandidateHolder extends RecyclerView.ViewHolder {
+    class IngredientHolder extends RecyclerView.ViewHolder {
         TextView nameText;
         CheckBox checkBox;
 
-        public CandidateHolder(View view) {
+        public IngredientHolder(View view) {
             super(view);
             nameText = view.findViewById(R.id.tv_display_all_ingredients_name);
             checkBox = view.findViewById(R.id.checkbox);

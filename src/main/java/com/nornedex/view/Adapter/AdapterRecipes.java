@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Numbered list of recipes; tapping a row opens its details, passing the whole recipe bean.
  */
-public class AdapterRecipes extends RecyclerView.Adapter<AdapterRecipes.CandidateHolder> {
+public class AdapterRecipes extends RecyclerView.Adapter<AdapterRecipes.RecipeHolder> {
     public List<Bean_Recipes> bean_allRecipes;
     private int rowLayout;
 
@@ -36,14 +36,14 @@ public class AdapterRecipes extends RecyclerView.Adapter<AdapterRecipes.Candidat
 
     @NonNull
     @Override
-    public CandidateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecipeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.activity_display_all_recipe_name, null);
-        CandidateHolder holder = new CandidateHolder(view);
+        RecipeHolder holder = new RecipeHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CandidateHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecipeHolder holder, final int position) {
         holder.nameText.setText(bean_allRecipes.get(position).getRecipeName());
         // Numbers start at one, so position 0 shows "1." and position 4 shows "5.".
         holder.numberText.setText((position + 1) + ".");
@@ -74,12 +74,12 @@ public class AdapterRecipes extends RecyclerView.Adapter<AdapterRecipes.Candidat
     }
 
 
-    class CandidateHolder extends RecyclerView.ViewHolder {
+    class RecipeHolder extends RecyclerView.ViewHolder {
 
         TextView nameText, numberText;
         LinearLayout container;
 
-        public CandidateHolder(View itemView) {
+        public RecipeHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.textview_allrecipe);
             nameText = itemView.findViewById(R.id.tv_display_all_recipe_name);

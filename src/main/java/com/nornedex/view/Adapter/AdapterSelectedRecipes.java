@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists the recipes chosen by the user; only the selected list is read here.
  */
-public class AdapterSelectedRecipes extends RecyclerView.Adapter<AdapterSelectedRecipes.CandidateHolder> {
+public class AdapterSelectedRecipes extends RecyclerView.Adapter<AdapterSelectedRecipes.RecipeHolder> {
     public List<Bean_Recipes> bean_allRecipes;
     public List<Bean_Recipes> bean_selectedRecipes;
     private int rowLayout;
@@ -37,14 +37,14 @@ public class AdapterSelectedRecipes extends RecyclerView.Adapter<AdapterSelected
 
     @NonNull
     @Override
-    public CandidateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecipeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.actitivity_display_selectedrecipe_name, null);
-        CandidateHolder holder = new CandidateHolder(view);
+        RecipeHolder holder = new RecipeHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CandidateHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecipeHolder holder, final int position) {
         // The empty-string prefix shows "null" rather than failing when a name is missing.
         holder.nameText.setText("" + bean_selectedRecipes.get(position).getRecipeName());
         holder.nameText.setOnClickListener(new View.OnClickListener() {
@@ -72,10 +72,10 @@ public class AdapterSelectedRecipes extends RecyclerView.Adapter<AdapterSelected
         notifyDataSetChanged();
     }
 
-    class CandidateHolder extends RecyclerView.ViewHolder {
+    class RecipeHolder extends RecyclerView.ViewHolder {
         TextView nameText;
 
-        public CandidateHolder(View itemView) {
+        public RecipeHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.tv_display_selectedrecipe_name);
         }
