@@ -25,7 +25,7 @@ public class DB_IngredientsName extends SQLiteAssetHelper {
     }
 
     public ArrayList<Bean_Ingredients> getIngredients(){
-        ArrayList<Bean_Ingredients> list = new ArrayList();
+        ArrayList<Bean_Ingredients> list = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String qry="Select * from MST_Ingredients";
         Cursor cursor = sqLiteDatabase.rawQuery(qry, null);
