@@ -183,7 +183,7 @@ public class DetailsActivity extends AppCompatActivity {
                 // flag of 0 writes 1, the bean becomes 1 and the icon turns to ic_fav2, and a
                 // second tap reverses all three.
                 ContentValues values = new ContentValues();
-                values.put("Favourite",recipe.getFavourite() == 1 ? 0 : 1);
+                values.put(Dal_Recipes._Favourite,recipe.getFavourite() == 1 ? 0 : 1);
                 new Dal_Recipes().updateRecipeFavourite(recipe.getRecipeID(),values);
                 recipe.setFavourite(recipe.getFavourite() == 1 ? 0: 1);
                 menufavourite.setIcon(recipe.getFavourite() == 1 ? R.drawable.ic_fav2 : R.drawable.ic_fav1);

@@ -86,7 +86,7 @@ public class FavouritesActivity extends AppCompatActivity {
                     case DialogInterface.BUTTON_POSITIVE:
                         Dal_Recipes.getInstance().deleteall();
                         ContentValues values = new ContentValues();
-                        values.put("Favourite", 0);
+                        values.put(DB_Unfavourite._Favourite, 0);
                         new DB_Unfavourite(FavouritesActivity.this).updateRecipeUnFavourite(favourites.get(position).getRecipeID(), values);
                         favourites.clear();
                         adapter.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class FavouritesActivity extends AppCompatActivity {
                 // Clears the flag in the database first, then removes the row at the same index
                 // from the list and notifies the adapter, so data and screen stay aligned.
                 ContentValues values = new ContentValues();
-                values.put("Favourite", 0);
+                values.put(DB_Unfavourite._Favourite, 0);
                 new DB_Unfavourite(FavouritesActivity.this).updateRecipeUnFavourite(favourites.get(pos).getRecipeID(), values);
                 favourites.remove(pos);
                 adapter.notifyItemRemoved(pos);
